@@ -44,6 +44,12 @@ public class MineFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        setUserInfo();
+    }
+
     private void initListener(View view) {
 
         LinearLayout llPrivate = view.findViewById(R.id.ll_privacy);
