@@ -84,8 +84,8 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // The dialog holder outlives this activity; its window must not.
-        PrivateDialog.getInstance().dismiss();
+        // The dialog holder outlives this activity; its window and listener must not.
+        PrivateDialog.getInstance().setOnTipItemClickListener(null).dismiss();
         super.onDestroy();
     }
 

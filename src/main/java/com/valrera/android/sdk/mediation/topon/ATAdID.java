@@ -34,6 +34,12 @@ public class ATAdID {
      */
     public static HashMap<String, String> hashMapReward = new HashMap<>();
 
+    public static HashMap<String, String> hashMapInterstitial = new HashMap<>();
+
+    public static HashMap<String, String> hashMapNative = new HashMap<>();
+
+    public static HashMap<String, String> hashMapBanner = new HashMap<>();
+
     // Channel-specific id if one is registered, otherwise the default placement id
     public static String getAdID(String adType) {
         // Read again on every call, so a channel change takes effect at the next lookup.
@@ -58,24 +64,24 @@ public class ATAdID {
             }
         }
         if (adType.equals(INTERSTITIAL)) {
-            if (hashMapReward.get(channel) == null) {
+            if (hashMapInterstitial.get(channel) == null) {
                 return INTERSTITIAL_PLACEMENTID;
             } else {
-                return hashMapReward.get(channel);
+                return hashMapInterstitial.get(channel);
             }
         }
         if (adType.equals(NATIVE_AD)) {
-            if (hashMapReward.get(channel) == null) {
+            if (hashMapNative.get(channel) == null) {
                 return NATIVE_PLACEMENTID;
             } else {
-                return hashMapReward.get(channel);
+                return hashMapNative.get(channel);
             }
         }
         if (adType.equals(BANNER_AD)) {
-            if (hashMapReward.get(channel) == null) {
+            if (hashMapBanner.get(channel) == null) {
                 return BANNER_PLACEMENTID;
             } else {
-                return hashMapReward.get(channel);
+                return hashMapBanner.get(channel);
             }
         }
 

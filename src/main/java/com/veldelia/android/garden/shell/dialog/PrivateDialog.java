@@ -69,10 +69,21 @@ public class PrivateDialog {
         TextView dialogMsg = tipView.findViewById(R.id.dialog_message);
         TextView dialogCancel = tipView.findViewById(R.id.dialog_cancel);
         Button dialogConfirg = tipView.findViewById(R.id.dialog_confirg);
+        dialogTitle.setText(title);
+        if (message != null) {
+            dialogMsg.setText(message);
+        }
+        if (sure != null) {
+            dialogConfirg.setText(sure);
+        }
+        if (cancel != null) {
+            dialogCancel.setText(cancel);
+        }
 
         SpannableStringBuilder builder = new SpannableStringBuilder(dialogMsg.getText().toString());
-        // Span offsets are fixed character positions in the layout's message text; if that text
-        // changes length, these ranges must move too, or setSpan throws when they exceed it.
+        // Span offsets are fixed character positions in the message text, the layout's or the one
+        // given to message(); if that text changes length, these ranges must move too, or setSpan
+        // throws when they exceed it.
         builder.setSpan(new Clickable(context, 1), 42, 48, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         builder.setSpan(new Clickable(context, 2), 49, 53, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         dialogMsg.setText(builder);
