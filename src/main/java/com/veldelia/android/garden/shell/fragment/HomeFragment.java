@@ -21,7 +21,6 @@ import com.to.aboomy.banner.Banner;
 import com.to.aboomy.banner.HolderCreator;
 import com.to.aboomy.banner.ScaleInTransformer;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,9 +74,8 @@ public class HomeFragment extends Fragment {
                     public void onClick(View view) {
                         Intent intent = new Intent(getActivity(), DetailActivity.class);
                         Bundle bundle = new Bundle();
-                        // FlowerBean must be Serializable or this cast fails when the item is
-                        // tapped; DetailActivity receives it under the key "flowerData".
-                        bundle.putSerializable("flowerData", (Serializable) flowerNewsList.get(index));
+                        // DetailActivity receives the item under the key "flowerData".
+                        bundle.putSerializable("flowerData", flowerNewsList.get(index));
                         intent.putExtras(bundle);
                         startActivity(intent);
                     }

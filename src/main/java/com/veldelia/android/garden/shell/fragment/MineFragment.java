@@ -110,7 +110,7 @@ public class MineFragment extends Fragment {
 
             // An empty name leaves whatever text the view already shows.
             if (!TextUtils.isEmpty(userName)) {
-                tvUserName.setText("" + userName);
+                tvUserName.setText(userName);
             }
 
             if (!TextUtils.isEmpty(userAvater)) {
