@@ -166,8 +166,8 @@ public class PrivateDialog {
 
 
 
-    public PrivateDialog title(String message) {
-        this.title = message;
+    public PrivateDialog title(String title) {
+        this.title = title;
         return this;
     }
 
@@ -176,13 +176,13 @@ public class PrivateDialog {
         return this;
     }
 
-    public PrivateDialog sure(String message) {
-        this.sure = message;
+    public PrivateDialog sure(String sure) {
+        this.sure = sure;
         return this;
     }
 
-    public PrivateDialog cancel(String message) {
-        this.cancel = message;
+    public PrivateDialog cancel(String cancel) {
+        this.cancel = cancel;
         return this;
     }
 
